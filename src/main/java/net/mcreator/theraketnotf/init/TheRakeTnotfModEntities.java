@@ -64,9 +64,8 @@ public class TheRakeTnotfModEntities {
 	 */
 	@SubscribeEvent
 	public static void registerAttributes(EntityAttributeCreationEvent event) {
-		// The first type builds its attributes through a different factory method than the other
-		// three.
-		event.put(THE_RAKE.get(), TheRakeEntity.m_33815_().m_22265_());
+		// Each type builds its attributes from its own createAttributes().
+		event.put(THE_RAKE.get(), TheRakeEntity.createAttributes().m_22265_());
 		event.put(THE_RAKE_STALKING.get(), TheRakeStalkingEntity.createAttributes().m_22265_());
 		event.put(THE_RAKE_BED.get(), TheRakeBedEntity.createAttributes().m_22265_());
 		event.put(THE_RAKE_STARING.get(), TheRakeStaringEntity.createAttributes().m_22265_());

@@ -1,0 +1,12 @@
+package net.mcreator.theraketnotf.block.entity;
+
+import net.mcreator.theraketnotf.init.TheRakeTnotfModBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class CowCorpseTileEntity extends BlockEntity {
+	public CowCorpseTileEntity(BlockPos pos, BlockState state) {
+		super(TheRakeTnotfModBlockEntities.COW_CORPSE.get(), pos, state);
+	}
+}

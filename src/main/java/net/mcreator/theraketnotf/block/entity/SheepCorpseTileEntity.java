@@ -1,0 +1,12 @@
+package net.mcreator.theraketnotf.block.entity;
+
+import net.mcreator.theraketnotf.init.TheRakeTnotfModBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class SheepCorpseTileEntity extends BlockEntity {
+	public SheepCorpseTileEntity(BlockPos pos, BlockState state) {
+		super(TheRakeTnotfModBlockEntities.SHEEP_CORPSE.get(), pos, state);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CreativeModeTab {
+	public final List<Item> displayItems = new ArrayList<>();
+}
