@@ -44,8 +44,8 @@ public class Level implements LevelAccessor {
 	}
 
 	public void say(String line) {
-		log.add(line);
-		System.out.println("[" + dayTime + "] " + line);
+		log.add("[" + dayTime + "] " + line);
+		System.out.println(log.get(log.size() - 1));
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class Level implements LevelAccessor {
 
 	// flag 1 (block update) marks a change the player would notice; world building uses flag 2
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-		if (state.isAir())
+		if (state.m_60734_() == Blocks.AIR)
 			blocks.remove(pos);
 		else
 			blocks.put(pos, state);

@@ -54,7 +54,7 @@ public class AmbientSoundsProcedure {
    if (world.m_46861_(BlockPos.m_274561_(x, y, z))) {
     // Corpse spawning is limited to the Level.f_46428_ dimension.
     if (entity.m_9236_().m_46472_() == Level.f_46428_) {
-     if (!world.m_5776_()) {
+     corpse: if (!world.m_5776_()) {
       // The cast is only reached on the non-client branch, where the world is expected to be a
       // Level.
       Level world2 = (Level) world;
@@ -64,9 +64,9 @@ public class AmbientSoundsProcedure {
       // The spawn is attempted only on ticks where the player's tick counter is a multiple of 100.
       // Combined with the 6% roll below, that is about one attempt per 1667 ticks.
       if (entityplayer.f_19797_ % 100 != 0)
-      	return;
+      	break corpse;
       if (Math.random() > 0.06)
-      	return;
+      	break corpse;
       // Picks a random point on a ring around the player. For example, an angle of 0 and a
       // distance of 20 gives a point 20 blocks east of the player (x + 20).
       double angle = Math.random() * Math.PI * 2;
