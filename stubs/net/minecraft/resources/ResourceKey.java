@@ -12,10 +12,6 @@ public class ResourceKey<T> {
 		return new ResourceKey<>(new ResourceLocation(location));
 	}
 
-	public ResourceLocation location() {
-		return location;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ResourceKey<?> k && k.location.equals(location);

@@ -3,6 +3,7 @@ package net.minecraft.client.main;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -39,6 +40,9 @@ public class Main {
 				player.startSleeping(BED);
 			if (level.getDayTime() % 24000 == 23000)
 				player.stopSleeping();
+			// near the end the player places a rake with its spawn egg, 10 blocks east
+			if (i == Math.max(0, ticks - 4000))
+				ForgeRegistries.ITEMS.getValue(new ResourceLocation("the_rake_tnotf:the_rake_spawn_egg")).useOn(level, new BlockPos(10, 63, 0));
 			minecraft.runTick();
 		}
 	}

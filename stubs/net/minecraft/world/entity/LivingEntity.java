@@ -57,12 +57,8 @@ public class LivingEntity extends Entity {
 		return activeEffects.get(effect);
 	}
 
-	public boolean isSleeping() {
-		return sleepingPos != null;
-	}
-
 	public boolean m_5803_() {
-		return isSleeping();
+		return sleepingPos != null;
 	}
 
 	public Optional<BlockPos> m_21257_() {
@@ -83,16 +79,6 @@ public class LivingEntity extends Entity {
 
 	public SoundEvent getDeathSound() {
 		return null;
-	}
-
-	public boolean hurt(DamageSource source, float amount) {
-		health = Math.max(0, health - amount);
-		SoundEvent sound = health > 0 ? getHurtSound(source) : getDeathSound();
-		if (sound != null)
-			level().playSound(null, blockPosition(), sound, net.minecraft.sounds.SoundSource.HOSTILE, 1, 1);
-		if (health == 0)
-			discard();
-		return true;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SpawnPlacements {
 	}
 
 	public static Type getPlacementType(EntityType<?> type) {
-		return DATA_BY_TYPE.get(type).placement();
+		return DATA_BY_TYPE.containsKey(type) ? DATA_BY_TYPE.get(type).placement() : Type.NO_RESTRICTIONS;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public class SpawnPlacements {
 	}
 
 	public enum Type {
-		ON_GROUND
+		ON_GROUND, NO_RESTRICTIONS
 	}
 
 	public interface SpawnPredicate<T extends Entity> {

@@ -9,6 +9,17 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.mcreator.theraketnotf.entity.TheRakeBedEntity;
+import net.mcreator.theraketnotf.entity.TheRakeEntity;
+import net.mcreator.theraketnotf.network.TheRakeTnotfModVariables;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
+import software.bernie.geckolib.core.animation.RawAnimation;
 import net.mcreator.theraketnotf.entity.TheRakeStalkingEntity;
 import net.mcreator.theraketnotf.entity.TheRakeStaringEntity;
 import net.mcreator.theraketnotf.init.TheRakeTnotfModEntities;
@@ -27,7 +38,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Jobs 3 to 6 and 12 in the start's world (Main.buildWorld), run by the stand-in host's tick.
+// Jobs 3 to 13 in the start's world (Main.buildWorld), run by the stand-in host's tick.
 class WorldTest {
 	static Minecraft minecraft;
 	static ServerLevel level;
@@ -203,5 +214,195 @@ class WorldTest {
 		minecraft.runTick();
 		minecraft.runTick();
 		assertEquals(1, ran[0]);
+	}
+
+	static <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
+		T entity = type.create(level);
+		entity.m_7678_(x, 64, z, 0, 0);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	static void set(Block block, int... xyz) {
+		for (int i = 0; i < xyz.length; i += 3)
+			level.setBlock(new BlockPos(xyz[i], xyz[i + 1], xyz[i + 2]), block.m_49966_(), 2);
+	}
+
+	@Test
+	void job7CrouchesAndCrawlsUnderALowCeiling() {
+		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
+		set(Blocks.STONE, 30, 66, 0);
+		minecraft.runTick();
+		assertEquals("Crouch", rake.getEntityData().get(TheRakeEntity.DATA_current_anim));
+		rake.setDeltaMovement(0.1, 0, 0);
+		minecraft.runTick();
+		assertEquals("Crawl", rake.getEntityData().get(TheRakeEntity.DATA_current_anim));
+		set(Blocks.AIR, 30, 66, 0);
+		minecraft.runTick();
+		assertEquals("empty", rake.getSyncedAnimation());
+	}
+
+	@Test
+	void job7BreaksDoorsGlassPanesAndLeavesOnEveryTenthTick() {
+		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
+		set(Blocks.OAK_DOOR, 31, 64, 0);
+		set(Blocks.GLASS, 29, 65, 1);
+		set(Blocks.GLASS_PANE, 32, 64, -2);
+		set(Blocks.OAK_LEAVES, 30, 66, 2);
+		set(Blocks.STONE, 31, 64, 1, 33, 64, 0);
+		tickWhile(9, () -> level.getBlockState(new BlockPos(31, 64, 0)).m_60734_() == Blocks.OAK_DOOR);
+		minecraft.runTick();
+		for (BlockPos pos : List.of(new BlockPos(31, 64, 0), new BlockPos(29, 65, 1), new BlockPos(32, 64, -2), new BlockPos(30, 66, 2)))
+			assertTrue(level.isEmptyBlock(pos), "left " + pos);
+		assertTrue(rake.getPersistentData().getBoolean("brokeDoor"));
+		assertEquals(Blocks.STONE, level.getBlockState(new BlockPos(31, 64, 1)).m_60734_());
+		assertEquals(Blocks.STONE, level.getBlockState(new BlockPos(33, 64, 0)).m_60734_());
+	}
+
+	@Test
+	void job7RisesAndSpeedsUpInWater() {
+		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
+		set(Blocks.WATER, 30, 64, 0);
+		minecraft.runTick();
+		assertEquals(0.1, rake.getDeltaMovement().y);
+		assertEquals(1.5, rake.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
+		set(Blocks.AIR, 30, 64, 0);
+		minecraft.runTick();
+		assertEquals(0.3, rake.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
+	}
+
+	@Test
+	void job7ClimbsAThreeHighWallWithAPlayerWithin20Blocks() {
+		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 10.5, 0.5);
+		set(Blocks.STONE, 10, 64, -1, 10, 65, -1);
+		tickWhile(3, () -> !rake.getPersistentData().getBoolean("isClimbing"));
+		set(Blocks.STONE, 10, 66, -1);
+		player.m_7678_(-20, 64, 0.5, 0, 0);
+		tickWhile(3, () -> !rake.getPersistentData().getBoolean("isClimbing"));
+		player.m_7678_(0.5, 64, 0.5, 0, 0);
+		minecraft.runTick();
+		minecraft.runTick();
+		assertTrue(rake.getPersistentData().getBoolean("isClimbing"));
+		assertEquals(0.3, rake.getDeltaMovement().y);
+	}
+
+	@Test
+	void job7TargetsALivingSurvivalOrAdventurePlayerWhoSeesIt() {
+		// the player looks along +z, at the rake 10 blocks away
+		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 0.5, 10.5);
+		for (GameType mode : List.of(GameType.CREATIVE, GameType.SPECTATOR)) {
+			player.setGameMode(mode);
+			tickWhile(3, () -> rake.getTarget() == null);
+		}
+		player.setGameMode(GameType.SURVIVAL);
+		set(Blocks.STONE, 0, 65, 5);
+		tickWhile(3, () -> rake.getTarget() == null);
+		set(Blocks.GLASS, 0, 65, 5);
+		minecraft.runTick();
+		assertEquals(player, rake.getTarget());
+		long spotted = tickOf("rake_spotted");
+		assertEquals(level.getDayTime() - 1, spotted);
+		assertEquals("Spotted", rake.getSyncedAnimation());
+		assertEquals(4, rake.getEffect(MobEffects.MOVEMENT_SPEED).getAmplifier());
+		assertEquals(100, rake.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+		assertTrue(rake.getEffect(MobEffects.JUMP) != null);
+		tickWhile(40, () -> true);
+		assertEquals(spotted + 38, tickOf("rake_chase_starts"));
+		rake.discard();
+		player.setGameMode(GameType.ADVENTURE);
+		player.setHealth(0);
+		TheRakeEntity second = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 0.5, 10.5);
+		tickWhile(3, () -> second.getTarget() == null);
+		player.setHealth(20);
+		TheRakeEntity third = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 0.5, 10.5);
+		minecraft.runTick();
+		assertEquals(player, third.getTarget());
+	}
+
+	@Test
+	void job7EffectsFollowHealthWithoutATarget() {
+		TheRakeEntity healthy = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
+		TheRakeEntity hurt = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 10.5);
+		hurt.setHealth(40);
+		minecraft.runTick();
+		assertEquals(3, healthy.getEffect(MobEffects.REGENERATION).getAmplifier());
+		assertEquals(null, hurt.getEffect(MobEffects.REGENERATION));
+		for (TheRakeEntity rake : List.of(healthy, hurt)) {
+			assertEquals(2, rake.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier());
+			assertEquals(1, rake.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+			assertEquals(null, rake.getEffect(MobEffects.MOVEMENT_SPEED));
+		}
+	}
+
+	@Test
+	void job8StalkingRakeTargetsOnSightThenVanishesInSmoke() {
+		TheRakeStalkingEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE_STALKING.get(), 0.5, 10.5);
+		minecraft.runTick();
+		assertEquals(player, rake.getTarget());
+		long seen = tickOf("rake_stalking_disappear");
+		assertEquals(level.getDayTime() - 1, seen);
+		assertEquals("StalkDisappear", rake.getSyncedAnimation());
+		tickWhile(20, () -> true);
+		assertEquals(seen + 11, tickOf("particles minecraft:large_smoke x8 at 0.5 64.0 10.5"));
+		assertEquals(seen + 11, tickOf("particles minecraft:smoke x10 at 0.5 64.0 10.5"));
+		assertEquals(seen + 20, tickOf("removed the_rake_tnotf:the_rake_stalking at 0.5 64.0 10.5"));
+	}
+
+	@Test
+	void job9StaringRakeTargetsOnSightThenVanishesInSmoke() {
+		TheRakeStaringEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE_STARING.get(), 0.5, 10.5);
+		minecraft.runTick();
+		assertEquals(player, rake.getTarget());
+		long seen = level.getDayTime() - 1;
+		tickWhile(20, () -> true);
+		assertEquals(seen + 20, tickOf("removed the_rake_tnotf:the_rake_staring at 0.5 64.0 10.5"));
+		assertEquals(seen + 20, tickOf("particles minecraft:large_smoke x8 at 0.5 64.0 10.5"));
+		assertEquals(seen + 20, tickOf("particles minecraft:smoke x10 at 0.5 64.0 10.5"));
+	}
+
+	@Test
+	void job10AnimationIsHandedOnPlayedOnceThenWalkOrIdle() {
+		TheRakeBedEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE_BED.get(), 30.5, 0.5);
+		var controllers = rake.getAnimatableInstanceCache().getManager().getAnimationControllers();
+		rake.setAnimation("Crouch");
+		minecraft.runTick();
+		assertEquals("Crouch", rake.animationprocedure);
+		assertEquals("undefined", rake.getSyncedAnimation());
+		assertEquals(RawAnimation.begin().thenPlay("Crouch"), controllers.get("procedure").getCurrentRawAnimation());
+		minecraft.runTick();
+		assertEquals("empty", rake.animationprocedure);
+		minecraft.runTick();
+		assertEquals(RawAnimation.begin().thenLoop("idle"), controllers.get("movement").getCurrentRawAnimation());
+		rake.setDeltaMovement(0.1, 0, 0);
+		minecraft.runTick();
+		assertEquals(RawAnimation.begin().thenLoop("walk"), controllers.get("movement").getCurrentRawAnimation());
+	}
+
+	@Test
+	void job11WorldFlagIsSavedAndSyncedToTheClientCopy() {
+		for (boolean value : new boolean[]{true, false}) {
+			TheRakeTnotfModVariables.MapVariables.get(level).player = value;
+			TheRakeTnotfModVariables.MapVariables.get(level).syncData(level);
+			assertEquals(value, TheRakeTnotfModVariables.MapVariables.get(minecraft.level).player);
+			level.getDataStorage().save();
+			assertEquals(value, TheRakeTnotfModVariables.MapVariables.load(level.getDataStorage().savedTags.get("the_rake_tnotf_mapvars")).player);
+		}
+	}
+
+	@Test
+	void job13TheRakeSpawnsOnTheGroundByMonsterRulesInOverworldBiomes() throws Exception {
+		EntityType<TheRakeEntity> type = TheRakeTnotfModEntities.THE_RAKE.get();
+		assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.getPlacementType(type));
+		assertEquals(SpawnPlacements.Type.NO_RESTRICTIONS, SpawnPlacements.getPlacementType(TheRakeTnotfModEntities.THE_RAKE_STALKING.get()));
+		assertEquals(MobCategory.MONSTER, type.getCategory());
+		BlockPos ground = new BlockPos(20, 64, 20);
+		level.setDayTime(1000);
+		assertFalse(SpawnPlacements.checkSpawnRules(type, level, MobSpawnType.NATURAL, ground, null));
+		level.setDayTime(18000);
+		assertTrue(SpawnPlacements.checkSpawnRules(type, level, MobSpawnType.NATURAL, ground, null));
+		assertFalse(SpawnPlacements.checkSpawnRules(type, level, MobSpawnType.NATURAL, ground.above(), null));
+		String modifier = new String(WorldTest.class.getResourceAsStream("/data/the_rake_tnotf/forge/biome_modifier/the_rake_biome_modifier.json").readAllBytes()).replaceAll("\\s", "");
+		for (String entry : List.of("\"type\":\"forge:add_spawns\"", "\"biomes\":\"#minecraft:is_overworld\"", "\"type\":\"the_rake_tnotf:the_rake\""))
+			assertTrue(modifier.contains(entry), entry);
 	}
 }

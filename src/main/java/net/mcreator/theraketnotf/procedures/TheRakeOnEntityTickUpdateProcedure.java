@@ -127,7 +127,7 @@ public class TheRakeOnEntityTickUpdateProcedure {
 						climbHeight++;
 					}
 				}
-				if (climbHeight < 4)
+				if (climbHeight < 3)
 					continue;
 				canClimb = true;
 				break;
