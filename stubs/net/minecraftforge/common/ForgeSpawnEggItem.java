@@ -17,10 +17,6 @@ public class ForgeSpawnEggItem extends Item {
 		this.type = type;
 	}
 
-	public EntityType<?> getType() {
-		return type.get();
-	}
-
 	@Override
 	public void useOn(Level level, BlockPos pos) {
 		Mob mob = type.get().m_20615_(level);

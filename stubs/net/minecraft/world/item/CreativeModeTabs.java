@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTabs: some vanilla tabs, by key.
+// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTabs: the vanilla tabs the mod fills, by key.
 package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceKey;
 
 public class CreativeModeTabs {
 	public static final Map<ResourceKey<CreativeModeTab>, CreativeModeTab> TABS = new LinkedHashMap<>();
-	public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = tab("building_blocks");
 	public static final ResourceKey<CreativeModeTab> f_256776_ = tab("natural_blocks");
 	public static final ResourceKey<CreativeModeTab> f_256731_ = tab("spawn_eggs");
 
