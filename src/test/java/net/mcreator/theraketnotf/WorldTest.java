@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import net.mcreator.theraketnotf.entity.TheRakeBedEntity;
 import net.mcreator.theraketnotf.entity.TheRakeEntity;
 import net.mcreator.theraketnotf.network.TheRakeTnotfModVariables;
+import net.mcreator.theraketnotf.procedures.AmbientSoundsProcedure;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -121,6 +122,16 @@ class WorldTest {
 	}
 
 	@Test
+	void job3SoundsPlayUnderOpenSkyOnTicksWithoutACorpseAttempt() {
+		// the player's tick count is no longer a multiple of 100, so no corpse is tried
+		minecraft.runTick();
+		int before = level.log.size();
+		for (int i = 0; i < 200000 && level.log.size() == before; i++)
+			AmbientSoundsProcedure.execute(level, player.getX(), player.getY(), player.getZ(), player);
+		assertTrue(level.log.size() > before && level.log.get(before).contains("] sound "));
+	}
+
+	@Test
 	void job4OneBedRakeWhileThePlayerSleepsGoneWhenItWakes() {
 		level.setBlock(Main.BED, Blocks.RED_BED.m_49966_().setValue(HorizontalDirectionalBlock.f_54117_, Direction.EAST), 2);
 		// the spot 3 blocks west of the bed is taken: the first free two-high spot with ground is on top of it
@@ -179,6 +190,8 @@ class WorldTest {
 		double behind = Math.hypot(rake.getX() - 6, rake.getZ() - 6);
 		assertTrue(Math.hypot(rake.getX() - player.getX(), rake.getZ() - player.getZ()) > log && behind > 1 && behind < 2.5, "at " + rake);
 		assertEquals(64, rake.getY());
+		// it stands in the middle of its block
+		assertEquals("7.5 7.5", rake.getX() + " " + rake.getZ());
 		assertFalse(player.getPersistentData().getBoolean("rakeSpawn"));
 	}
 
@@ -342,7 +355,11 @@ class WorldTest {
 		long seen = tickOf("rake_stalking_disappear");
 		assertEquals(level.getDayTime() - 1, seen);
 		assertEquals("StalkDisappear", rake.getSyncedAnimation());
+		// the player looks away at once: the sound and smoke still come once only
+		player.m_7678_(0.5, 64, 0.5, 180, 0);
 		tickWhile(20, () -> true);
+		for (String once : List.of("rake_stalking_disappear", "large_smoke"))
+			assertEquals(1, level.log.stream().filter(line -> line.contains(once)).count(), once);
 		assertEquals(seen + 11, tickOf("particles minecraft:large_smoke x8 at 0.5 64.0 10.5"));
 		assertEquals(seen + 11, tickOf("particles minecraft:smoke x10 at 0.5 64.0 10.5"));
 		assertEquals(seen + 20, tickOf("removed the_rake_tnotf:the_rake_stalking at 0.5 64.0 10.5"));

@@ -29,6 +29,10 @@ public class Player extends LivingEntity {
 		return false;
 	}
 
+	public boolean m_5833_() {
+		return isSpectator();
+	}
+
 	@Override
 	public float getEyeHeight() {
 		return 1.62f;

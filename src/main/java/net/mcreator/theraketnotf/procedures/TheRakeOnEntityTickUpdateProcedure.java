@@ -44,6 +44,7 @@ public class TheRakeOnEntityTickUpdateProcedure {
 				&& entity.level().getBlockState(entity.blockPosition().above(2)).getCollisionShape(entity.level(), entity.blockPosition().above(2)).isEmpty()) {
 			if (entity.getDeltaMovement().horizontalDistance() > 0.02 && entity instanceof TheRakeEntity) {
 				((TheRakeEntity) entity).setAnimation("empty");
+				((TheRakeEntity) entity).getEntityData().set(TheRakeEntity.DATA_current_anim, "empty");
 			}
 		} else {
 			if (entity.getDeltaMovement().horizontalDistance() > 0.02) {
@@ -82,9 +83,8 @@ public class TheRakeOnEntityTickUpdateProcedure {
 			for (int dx = -rangeX; dx <= rangeX; dx++) {
 				for (int dy = 0; dy <= rangeY; dy++) {
 					for (int dz = -rangeZ; dz <= rangeZ; dz++) {
-						// The (int) cast truncates toward zero, so an x of -0.5 gives 0 rather
-						// than -1.
-						BlockPos pos = new BlockPos((int) ex + dx, (int) ey + dy, (int) ez + dz);
+						// BlockPos.containing floors, so an x of -0.5 gives -1.
+						BlockPos pos = BlockPos.containing(ex + dx, ey + dy, ez + dz);
 						BlockState state = level.getBlockState(pos);
 						boolean isDoor = state.is(BlockTags.DOORS);
 						boolean isGlass = state.is(BlockTags.create(new ResourceLocation("minecraft", "impermeable")))
@@ -117,7 +117,7 @@ public class TheRakeOnEntityTickUpdateProcedure {
 			boolean canClimb = false;
 			Direction[] directions = {Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST};
 			for (Direction dir : directions) {
-				BlockPos checkFront = new BlockPos((int) entity.getX() + dir.getStepX(), (int) entity.getY(), (int) entity.getZ() + dir.getStepZ());
+				BlockPos checkFront = BlockPos.containing(entity.getX() + dir.getStepX(), entity.getY(), entity.getZ() + dir.getStepZ());
 				boolean isTouching = !level2.getBlockState(checkFront).isAir();
 				if (!isTouching)
 					continue;
@@ -144,7 +144,7 @@ public class TheRakeOnEntityTickUpdateProcedure {
 			if (isClimbing) {
 				// Climbing ends early when the block three above is not air. The entity is then
 				// pushed forward at 0.3 times its look direction and down at -0.5.
-				BlockPos topPos = new BlockPos((int) entity.getX(), (int) (entity.getY() + 3), (int) entity.getZ());
+				BlockPos topPos = BlockPos.containing(entity.getX(), entity.getY() + 3, entity.getZ());
 				if (!level2.getBlockState(topPos).isAir()) {
 					entity.getPersistentData().putBoolean("isClimbing", false);
 					entity.getPersistentData().putBoolean("wasClimbing", false);
@@ -175,9 +175,10 @@ public class TheRakeOnEntityTickUpdateProcedure {
 		}
 		if (entity.level().getNearestPlayer(entity, 100) != null) {
 			// AABB.ofSize is centred on the entity, so 500 means ±250 on each axis. The gate above
-			// already requires a player within 100.
+			// already requires a player within 100. Target skips spectators, as that gate does, so
+			// it is the player whose look is tested below.
 			if (!world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true).isEmpty()) {
-				Target = (Entity) world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true).stream()
+				Target = (Entity) world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> !e.isSpectator()).stream()
 						.sorted(new Object() {
 							Comparator<Entity> compareDistOf(double x, double y, double z) {
 								return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(x, y, z));

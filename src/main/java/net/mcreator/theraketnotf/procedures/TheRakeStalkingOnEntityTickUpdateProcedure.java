@@ -43,16 +43,16 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 		TheRakeTnotfModVariables.MapVariables.get(world).player = false;
 		TheRakeTnotfModVariables.MapVariables.get(world).syncData(world);
 		// Two different searches are used: getNearestPlayer within 100 blocks gates the block, and
-		// the chosen Player comes from a 500-wide box (250 each way), so Player may be farther
-		// than 100 blocks.
+		// the chosen Player comes from a 500-wide box (250 each way); both skip spectators, so
+		// they find the same player.
 		if (entity.level().getNearestPlayer(entity, 100.0) != null) {
 			if (!world.getEntitiesOfClass(Player.class,
 					AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true).isEmpty()) {
 				// The list is sorted by squared distance to the entity, so findFirst yields the
-				// closest player in the box; the box is queried twice per tick.
+				// closest non-spectator in the box; the box is queried twice per tick.
 				Player = (Entity) world
 						.getEntitiesOfClass(Player.class,
-								AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true)
+								AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> !e.isSpectator())
 						.stream().sorted(new Object() {
 							Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 								return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_x, _y, _z));
@@ -249,9 +249,10 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 														.is(BlockTags.create(new ResourceLocation("minecraft:glass_panes"))))) {
 			entity.getPersistentData().putDouble("stalk", entity.getPersistentData().getDouble("stalk") + 1);
 		}
-		// Exactly 1, so the sound, animation and queued despawn happen once, on the first such
-		// tick, and later increments do not queue more work.
+		// Exactly 1, and raised past 1 at once, so the sound, animation and queued despawn happen
+		// once, on the first such tick, even when the player looks away after it.
 		if (entity.getPersistentData().getDouble("stalk") == 1) {
+			entity.getPersistentData().putDouble("stalk", entity.getPersistentData().getDouble("stalk") + 1);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z),

@@ -61,14 +61,14 @@ public class TheRakeStalkingSpawnProcedure {
 		for (int dx = -50; dx <= 50; dx++) {
 			for (int dz = -50; dz <= 50; dz++) {
 				for (int dy = -3; dy <= 8; dy++) {
-					BlockPos checkPos = new BlockPos((int)ex + dx, (int)ey + dy, (int)ez + dz);
+					BlockPos checkPos = BlockPos.containing(ex + dx, ey + dy, ez + dz);
 					if (level.getBlockState(checkPos).is(BlockTags.LOGS)) {
 						// Horizontal distance only; a nearer log at another height replaces a
 						// farther one only if its spawn spot passes the checks.
 						double dist = Math.sqrt(dx * dx + dz * dz);
 						if (dist < bestDist) {
-							double treeX = (int)ex + dx;
-							double treeZ = (int)ez + dz;
+							double treeX = checkPos.getX();
+							double treeZ = checkPos.getZ();
 							double dirX = treeX - ex;
 							double dirZ = treeZ - ez;
 							double len = Math.sqrt(dirX * dirX + dirZ * dirZ);
@@ -82,7 +82,7 @@ public class TheRakeStalkingSpawnProcedure {
 							// 12.
 							double spawnX = treeX + dirX * 2 + rightX * 0.02;
 							double spawnZ = treeZ + dirZ * 2 + rightZ * 0.05;
-							BlockPos groundPos = new BlockPos((int)spawnX, (int)ey + dy, (int)spawnZ);
+							BlockPos groundPos = BlockPos.containing(spawnX, ey + dy, spawnZ);
 							int i = 0;
 							// Drops at most 15 blocks through air to reach the ground.
 							while (i < 15 && level.isEmptyBlock(groundPos.below())) {
@@ -109,7 +109,7 @@ public class TheRakeStalkingSpawnProcedure {
 			EntityType<?> mobType = TheRakeTnotfModEntities.THE_RAKE_STALKING.get();
 			Mob mob = (Mob) mobType.create(level);
 			if (mob != null) {
-				mob.moveTo(bestPos.getX(), bestPos.getY(), bestPos.getZ(), 0, 0);
+				mob.moveTo(bestPos.getX() + 0.5, bestPos.getY(), bestPos.getZ() + 0.5, 0, 0);
 				level.addFreshEntity(mob);
 			}
 		}

@@ -43,13 +43,14 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 									.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 500, 500, 500),
 							e -> true)
 					.isEmpty()) {
-				// Picks the player closest by squared distance in a 1000-wide box. The box is
-				// queried twice, once for the emptiness test and once here.
+				// Picks the non-spectator closest by squared distance in a 500-wide box, the same
+				// player as the nearest-player lookups below. The box is queried twice, once for
+				// the emptiness test and once here.
 				player = (Entity) world
 						.m_6443_(
 								Player.class, AABB
 										.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 500, 500, 500),
-								e -> true)
+								e -> !e.m_5833_())
 						.stream().sorted(new Object() {
 							Comparator<Entity> compareDistOf(double x, double y, double z) {
 								return Comparator
@@ -226,9 +227,11 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 				_ent.getPersistentData().m_128347_("stalk", _ent.getPersistentData().m_128459_("stalk") + (double) 1);
 			}
 		}
-		// The equality test makes this schedule once, on the tick "stalk" first reaches 1. Later
-		// increments skip it, so the removal is queued only once.
+		// The equality test makes this schedule once, on the tick "stalk" first reaches 1, and
+		// "stalk" is raised past 1 at once, so the removal is queued only once even when the
+		// player looks away after that tick.
 		if (entity.getPersistentData().m_128459_("stalk") == (double) 1) {
+			entity.getPersistentData().m_128347_("stalk", entity.getPersistentData().m_128459_("stalk") + (double) 1);
 			// After 20 server ticks the Rake is discarded, server side only. Particles appear at
 			// the coordinates captured when the work was queued, not the entity's later position.
 			TheRakeTnotfMod.queueServerWork(20, () -> {
