@@ -37,20 +37,20 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity Player = null;
+		Entity player = null;
 		// The shared map flag is cleared and synced every tick, so it is true only on a tick where
 		// a player was found inside the 500-block box below.
 		TheRakeTnotfModVariables.MapVariables.get(world).player = false;
 		TheRakeTnotfModVariables.MapVariables.get(world).syncData(world);
 		// Two different searches are used: getNearestPlayer within 100 blocks gates the block, and
-		// the chosen Player comes from a 500-wide box (250 each way); both skip spectators, so
+		// the chosen player comes from a 500-wide box (250 each way); both skip spectators, so
 		// they find the same player.
 		if (entity.level().getNearestPlayer(entity, 100.0) != null) {
 			if (!world.getEntitiesOfClass(Player.class,
 					AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true).isEmpty()) {
 				// The list is sorted by squared distance to the entity, so findFirst yields the
 				// closest non-spectator in the box; the box is queried twice per tick.
-				Player = (Entity) world
+				player = (Entity) world
 						.getEntitiesOfClass(Player.class,
 								AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> !e.isSpectator())
 						.stream().sorted(new Object() {
@@ -58,18 +58,18 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 								return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_x, _y, _z));
 							}
 						}.compareDistOf(entity.getX(), entity.getY(), entity.getZ())).findFirst().orElse(null);
-				if (Player != null) {
+				if (player != null) {
 					// Counts, on the player's own data, every tick this entity finds them; the
 					// value only grows here.
-					Player.getPersistentData().putDouble("playertag1", Player.getPersistentData().getDouble("playertag1") + 1);
+					player.getPersistentData().putDouble("playertag1", player.getPersistentData().getDouble("playertag1") + 1);
 					TheRakeTnotfModVariables.MapVariables.get(world).player = true;
 					TheRakeTnotfModVariables.MapVariables.get(world).syncData(world);
 				}
-			} else if (Player == null) {
+			} else if (player == null) {
 				TheRakeTnotfModVariables.MapVariables.get(world).player = false;
 				TheRakeTnotfModVariables.MapVariables.get(world).syncData(world);
 			}
-			if (Player != null) {
+			if (player != null) {
 				// View test: dot product of the entity-to-eye offset with the player's look vector
 				// must exceed 0.95 times the offset length, i.e. the angle is under about 18
 				// degrees (acos 0.95). The offset aims at mid-height of the bounding box.
@@ -139,7 +139,7 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 								}
 								return false;
 							}
-						}.checkGamemode(Player)
+						}.checkGamemode(player)
 								|| new Object() {
 									public boolean checkGamemode(Entity _ent) {
 										if (_ent instanceof ServerPlayer _serverPlayer) {
@@ -150,21 +150,21 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 										}
 										return false;
 									}
-								}.checkGamemode(Player))
+								}.checkGamemode(player))
 								&& TheRakeTnotfModVariables.MapVariables.get(world).player)) {
 					// SeeYou1 counts ticks of being looked at; it is never reset in this method.
 					entity.getPersistentData().putDouble("SeeYou1", entity.getPersistentData().getDouble("SeeYou1") + 1);
 				}
 				// Targeting fires only on the tick the counter is exactly 1, so the first sighting
 				// acquires the target and later ticks do not re-run this block.
-				if (TheRakeTnotfModVariables.MapVariables.get(world).player && entity.getPersistentData().getDouble("SeeYou1") == 1 && Player != null) {
-					if (TheRakeTnotfModVariables.MapVariables.get(world).player && entity instanceof Mob _entity && Player instanceof LivingEntity _ent)
+				if (TheRakeTnotfModVariables.MapVariables.get(world).player && entity.getPersistentData().getDouble("SeeYou1") == 1 && player != null) {
+					if (TheRakeTnotfModVariables.MapVariables.get(world).player && entity instanceof Mob _entity && player instanceof LivingEntity _ent)
 						_entity.setTarget(_ent);
 					// Within that same tick the target is dropped again if the player is dead
 					// (health 0), spectator or creative. The instanceof fallback of -1 keeps
 					// non-living entities from matching 0.
-					if ((!TheRakeTnotfModVariables.MapVariables.get(world).player || Player == null
-							|| ((Player instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) == 0)
+					if ((!TheRakeTnotfModVariables.MapVariables.get(world).player || player == null
+							|| ((player instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) == 0)
 							|| (new Object() {
 								public boolean checkGamemode(Entity _ent) {
 									if (_ent instanceof ServerPlayer _serverPlayer) {
@@ -176,7 +176,7 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 									}
 									return false;
 								}
-							}.checkGamemode(Player)
+							}.checkGamemode(player)
 									|| new Object() {
 										public boolean checkGamemode(Entity _ent) {
 											if (_ent instanceof ServerPlayer _serverPlayer) {
@@ -188,7 +188,7 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 											}
 											return false;
 										}
-									}.checkGamemode(Player)))
+									}.checkGamemode(player)))
 							&& entity instanceof Mob _entity)
 						_entity.setTarget(null);
 				}

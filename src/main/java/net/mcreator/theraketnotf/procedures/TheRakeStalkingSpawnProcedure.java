@@ -44,7 +44,6 @@ public class TheRakeStalkingSpawnProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity Player = null;
 		if (entity.getPersistentData().getBoolean("rakeSpawn")) {
 		Level level = entity.level();
 		double ex = entity.getX();
