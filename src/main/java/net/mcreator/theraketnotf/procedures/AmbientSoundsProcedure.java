@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -128,9 +127,9 @@ public class AmbientSoundsProcedure {
 			// volume 5 and pitch 1.
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_near"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_near")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_near"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_near")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
    }
@@ -139,9 +138,9 @@ public class AmbientSoundsProcedure {
 
     if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_presence"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_presence")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_presence"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_presence")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
    	// The action-bar message is sent only from the server side.
@@ -161,9 +160,9 @@ public class AmbientSoundsProcedure {
     && Math.round(Mth.m_216263_(RandomSource.m_216327_(), 1, 960)) == 1) {
     if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_scream"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_scream")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_scream"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_scream")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
    }
@@ -174,9 +173,9 @@ public class AmbientSoundsProcedure {
 				if (!_level.m_5776_()) {
 					// First step of the sequence. The queued tasks below add five more steps and a
 					// sniff.
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 			// Steps are spaced 6 ticks apart: 6, 12, 18, 24 and 30, with the sniff at 36. Every
@@ -186,9 +185,9 @@ public class AmbientSoundsProcedure {
 
        if (world instanceof Level _level) {
 				 if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 
@@ -197,9 +196,9 @@ public class AmbientSoundsProcedure {
 
        if (world instanceof Level _level) {
 				 if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 
@@ -208,9 +207,9 @@ public class AmbientSoundsProcedure {
 
        if (world instanceof Level _level) {
 				 if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 
@@ -219,9 +218,9 @@ public class AmbientSoundsProcedure {
 
        if (world instanceof Level _level) {
 				 if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 
@@ -230,9 +229,9 @@ public class AmbientSoundsProcedure {
 
        if (world instanceof Level _level) {
 				 if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.step")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 
@@ -241,9 +240,9 @@ public class AmbientSoundsProcedure {
 
        if (world instanceof Level _level) {
 			  if (!_level.m_5776_()) {
-					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:sniff"))), SoundSource.AMBIENT, 5, 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:sniff")), SoundSource.AMBIENT, 5, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:sniff"))), SoundSource.AMBIENT, 5, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:sniff")), SoundSource.AMBIENT, 5, 1, false);
 				}
 			}
 

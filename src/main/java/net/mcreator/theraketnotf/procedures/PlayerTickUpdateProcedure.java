@@ -106,7 +106,7 @@ public class PlayerTickUpdateProcedure {
 
 							if (customEntity != null) {
 								// Centred on the block, with yaw and pitch 0.
-								customEntity.m_7678_((double) checkPos.m_123341_() + 0.5, (double) checkPos.m_123342_(), (double) checkPos.m_123343_() + 0.5, 0, 0);
+								customEntity.m_7678_(checkPos.m_123341_() + 0.5, checkPos.m_123342_(), checkPos.m_123343_() + 0.5, 0, 0);
 								customEntity.getPersistentData().m_128379_("bedRake", true);
 								customEntity.getPersistentData().m_128362_("ownerUUID", entityplayer.m_20148_());
 								world.m_7967_(customEntity);

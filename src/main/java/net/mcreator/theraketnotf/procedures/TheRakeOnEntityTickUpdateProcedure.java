@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -178,7 +177,7 @@ public class TheRakeOnEntityTickUpdateProcedure {
 			// already requires a player within 100. Target skips spectators, as that gate does, so
 			// it is the player whose look is tested below.
 			if (!world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true).isEmpty()) {
-				Target = (Entity) world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> !e.isSpectator()).stream()
+				Target = world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> !e.isSpectator()).stream()
 						.sorted(new Object() {
 							Comparator<Entity> compareDistOf(double x, double y, double z) {
 								return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(x, y, z));
@@ -328,11 +327,11 @@ public class TheRakeOnEntityTickUpdateProcedure {
 					// A null player means the sound is sent to everyone nearby. The client branch
 					// plays it only locally.
 					_level.playSound(null, BlockPos.containing(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_spotted")), SoundSource.AMBIENT, 6,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_spotted")), SoundSource.AMBIENT, 6,
 							1);
 				} else {
 					_level.playLocalSound(x, y, z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_spotted")), SoundSource.AMBIENT,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_spotted")), SoundSource.AMBIENT,
 							6, 1, false);
 				}
 			}
@@ -342,11 +341,11 @@ public class TheRakeOnEntityTickUpdateProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_chase_starts")), SoundSource.AMBIENT, 15,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_chase_starts")), SoundSource.AMBIENT, 15,
 								1);
 					} else {
 						_level.playLocalSound(x, y, z,
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_chase_starts")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_rake_tnotf:rake_chase_starts")),
 								SoundSource.AMBIENT, 15, 1, false);
 					}
 				}

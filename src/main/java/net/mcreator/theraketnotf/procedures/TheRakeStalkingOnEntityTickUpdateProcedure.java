@@ -11,7 +11,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -50,7 +49,7 @@ public class TheRakeStalkingOnEntityTickUpdateProcedure {
 					AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> true).isEmpty()) {
 				// The list is sorted by squared distance to the entity, so findFirst yields the
 				// closest non-spectator in the box; the box is queried twice per tick.
-				player = (Entity) world
+				player = world
 						.getEntitiesOfClass(Player.class,
 								AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 500, 500, 500), e -> !e.isSpectator())
 						.stream().sorted(new Object() {

@@ -36,7 +36,7 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 		// Everything in this block depends on some player within 100 blocks. The nearest-player
 		// lookup is repeated many times below, and each repeat can in principle return a different
 		// player than the first.
-		if (entity.m_9236_().m_45930_(entity, (double) 100) != null) {
+		if (entity.m_9236_().m_45930_(entity, 100) != null) {
 			if (!world
 					.m_6443_(
 							Player.class, AABB
@@ -46,7 +46,7 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 				// Picks the non-spectator closest by squared distance in a 500-wide box, the same
 				// player as the nearest-player lookups below. The box is queried twice, once for
 				// the emptiness test and once here.
-				player = (Entity) world
+				player = world
 						.m_6443_(
 								Player.class, AABB
 										.m_165882_(new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), 500, 500, 500),
@@ -62,7 +62,7 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 						Entity _ent = player;
 						// "playertag1" grows by one every tick while a player is near, with no
 						// upper bound or reset here.
-						_ent.getPersistentData().m_128347_("playertag1", _ent.getPersistentData().m_128459_("playertag1") + (double) 1);
+						_ent.getPersistentData().m_128347_("playertag1", _ent.getPersistentData().m_128459_("playertag1") + 1);
 					}
 					TheRakeTnotfModVariables.MapVariables.get(world).player = true;
 					TheRakeTnotfModVariables.MapVariables.get(world).syncData(world);
@@ -79,41 +79,41 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 				// is unit length, this means an angle under about 18 degrees. For example, a Rake
 				// 10 blocks away passes when the dot product exceeds 9.5.
 				if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) == null
-						&& entity.m_9236_().m_45930_(entity, (double) 100) != null
-						&& (entity.m_20185_() - (entity.m_9236_().m_45930_(entity, (double) 100).m_20185_()))
-								* (entity.m_9236_().m_45930_(entity, (double) 100).m_20154_().f_82479_)
+						&& entity.m_9236_().m_45930_(entity, 100) != null
+						&& (entity.m_20185_() - (entity.m_9236_().m_45930_(entity, 100).m_20185_()))
+								* (entity.m_9236_().m_45930_(entity, 100).m_20154_().f_82479_)
 								+ ((entity.m_20186_() + entity.m_20206_() / 2f)
-										- (entity.m_9236_().m_45930_(entity, (double) 100).m_20188_()))
-										* (entity.m_9236_().m_45930_(entity, (double) 100).m_20154_().f_82480_)
-								+ (entity.m_20189_() - entity.m_9236_().m_45930_(entity, (double) 100).m_20189_())
-										* (entity.m_9236_().m_45930_(entity, (double) 100).m_20154_().f_82481_) > 0.95
+										- (entity.m_9236_().m_45930_(entity, 100).m_20188_()))
+										* (entity.m_9236_().m_45930_(entity, 100).m_20154_().f_82480_)
+								+ (entity.m_20189_() - entity.m_9236_().m_45930_(entity, 100).m_20189_())
+										* (entity.m_9236_().m_45930_(entity, 100).m_20154_().f_82481_) > 0.95
 												* Math.sqrt(
-														Math.pow(entity.m_20185_() - entity.m_9236_().m_45930_(entity, (double) 100).m_20185_(),
+														Math.pow(entity.m_20185_() - entity.m_9236_().m_45930_(entity, 100).m_20185_(),
 																2)
 																+ Math.pow(
 																		(entity.m_20186_() + entity.m_20206_() / 2f)
-																				- (entity.m_9236_().m_45930_(entity, (double) 100).m_20188_()),
+																				- (entity.m_9236_().m_45930_(entity, 100).m_20188_()),
 																		2)
-																+ Math.pow(entity.m_20189_() - entity.m_9236_().m_45930_(entity, (double) 100).m_20189_(), 2))
+																+ Math.pow(entity.m_20189_() - entity.m_9236_().m_45930_(entity, 100).m_20189_(), 2))
 						&& (entity.m_9236_()
 								.m_45547_(new ClipContext(
-										entity.m_9236_().m_45930_(entity, (double) 100).m_146892_(), entity.m_146892_(),
+										entity.m_9236_().m_45930_(entity, 100).m_146892_(), entity.m_146892_(),
 										ClipContext.Block.VISUAL, ClipContext.Fluid.NONE,
-										(entity.m_9236_().m_45930_(entity, (double) 100))))
+										(entity.m_9236_().m_45930_(entity, 100))))
 								.m_6662_() == HitResult.Type.MISS
 								|| entity.m_9236_()
 										.m_8055_(entity.m_9236_()
 												.m_45547_(new ClipContext(
-														entity.m_9236_().m_45930_(entity, (double) 100).m_146892_(),
+														entity.m_9236_().m_45930_(entity, 100).m_146892_(),
 														entity.m_146892_(), ClipContext.Block.VISUAL, ClipContext.Fluid.NONE,
-														(entity.m_9236_().m_45930_(entity, (double) 100)))).m_82425_())
+														(entity.m_9236_().m_45930_(entity, 100)))).m_82425_())
 										.m_204336_(BlockTags.create(new ResourceLocation("minecraft", "impermeable")))
 								|| entity.m_9236_()
 										.m_8055_(entity.m_9236_()
 												.m_45547_(new ClipContext(
-														entity.m_9236_().m_45930_(entity, (double) 100).m_146892_(),
+														entity.m_9236_().m_45930_(entity, 100).m_146892_(),
 														entity.m_146892_(), ClipContext.Block.VISUAL, ClipContext.Fluid.NONE,
-														(entity.m_9236_().m_45930_(entity, (double) 100)))).m_82425_())
+														(entity.m_9236_().m_45930_(entity, 100)))).m_82425_())
 										.m_204336_(BlockTags.create(new ResourceLocation("minecraft", "glass_panes"))))
 						&& ((new Object() {
 							// On a server the mode comes from the game-mode manager. On a client
@@ -145,11 +145,11 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 						Entity _ent = entity;
 						// "SeeYou1" only ever rises. The targeting below fires when it equals
 						// exactly 1, so only on the first counted look.
-						_ent.getPersistentData().m_128347_("SeeYou1", _ent.getPersistentData().m_128459_("SeeYou1") + (double) 1);
+						_ent.getPersistentData().m_128347_("SeeYou1", _ent.getPersistentData().m_128459_("SeeYou1") + 1);
 					}
 				}
 				if (TheRakeTnotfModVariables.MapVariables.get(world).player
-						&& entity.getPersistentData().m_128459_("SeeYou1") == (double) 1 && player != null) {
+						&& entity.getPersistentData().m_128459_("SeeYou1") == 1 && player != null) {
 					if (TheRakeTnotfModVariables.MapVariables.get(world).player && entity instanceof Mob _entity
 							&& player instanceof LivingEntity _ent)
 						_entity.m_6710_(_ent);
@@ -186,52 +186,52 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 		// Uses a 90-block presence check but measures with the 100-block nearest player. It only
 		// raises "stalk" once the Rake already has a target and is looked at without blocking.
 		if ((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null
-				&& entity.m_9236_().m_45930_(entity, (double) 90) != null
-				&& (entity.m_20185_() - (entity.m_9236_().m_45930_(entity, (double) 100).m_20185_()))
-						* (entity.m_9236_().m_45930_(entity, (double) 100).m_20154_().f_82479_)
+				&& entity.m_9236_().m_45930_(entity, 90) != null
+				&& (entity.m_20185_() - (entity.m_9236_().m_45930_(entity, 100).m_20185_()))
+						* (entity.m_9236_().m_45930_(entity, 100).m_20154_().f_82479_)
 						+ ((entity.m_20186_() + entity.m_20206_() / 2f)
-								- (entity.m_9236_().m_45930_(entity, (double) 100).m_20188_()))
-								* (entity.m_9236_().m_45930_(entity, (double) 100).m_20154_().f_82480_)
-						+ (entity.m_20189_() - entity.m_9236_().m_45930_(entity, (double) 100).m_20189_())
-								* (entity.m_9236_().m_45930_(entity, (double) 100).m_20154_().f_82481_) > 0.95
+								- (entity.m_9236_().m_45930_(entity, 100).m_20188_()))
+								* (entity.m_9236_().m_45930_(entity, 100).m_20154_().f_82480_)
+						+ (entity.m_20189_() - entity.m_9236_().m_45930_(entity, 100).m_20189_())
+								* (entity.m_9236_().m_45930_(entity, 100).m_20154_().f_82481_) > 0.95
 										* Math.sqrt(
-												Math.pow(entity.m_20185_() - entity.m_9236_().m_45930_(entity, (double) 100).m_20185_(), 2)
+												Math.pow(entity.m_20185_() - entity.m_9236_().m_45930_(entity, 100).m_20185_(), 2)
 														+ Math.pow(
 																(entity.m_20186_() + entity.m_20206_() / 2f)
-																		- (entity.m_9236_().m_45930_(entity, (double) 100).m_20188_()),
+																		- (entity.m_9236_().m_45930_(entity, 100).m_20188_()),
 																2)
 														+ Math.pow(
-																entity.m_20189_() - entity.m_9236_().m_45930_(entity, (double) 100).m_20189_(),
+																entity.m_20189_() - entity.m_9236_().m_45930_(entity, 100).m_20189_(),
 																2))
 				&& (entity.m_9236_()
 						.m_45547_(new ClipContext(
-								entity.m_9236_().m_45930_(entity, (double) 100).m_146892_(), entity.m_146892_(),
-								ClipContext.Block.VISUAL, ClipContext.Fluid.NONE, (entity.m_9236_().m_45930_(entity, (double) 100))))
+								entity.m_9236_().m_45930_(entity, 100).m_146892_(), entity.m_146892_(),
+								ClipContext.Block.VISUAL, ClipContext.Fluid.NONE, (entity.m_9236_().m_45930_(entity, 100))))
 						.m_6662_() == HitResult.Type.MISS
 						|| entity.m_9236_()
 								.m_8055_(entity.m_9236_()
 										.m_45547_(new ClipContext(
-												entity.m_9236_().m_45930_(entity, (double) 100).m_146892_(),
+												entity.m_9236_().m_45930_(entity, 100).m_146892_(),
 												entity.m_146892_(), ClipContext.Block.VISUAL, ClipContext.Fluid.NONE,
-												(entity.m_9236_().m_45930_(entity, (double) 100)))).m_82425_())
+												(entity.m_9236_().m_45930_(entity, 100)))).m_82425_())
 								.m_204336_(BlockTags.create(new ResourceLocation("minecraft", "impermeable")))
 						|| entity.m_9236_()
 								.m_8055_(entity.m_9236_()
 										.m_45547_(new ClipContext(
-												entity.m_9236_().m_45930_(entity, (double) 100).m_146892_(),
+												entity.m_9236_().m_45930_(entity, 100).m_146892_(),
 												entity.m_146892_(), ClipContext.Block.VISUAL, ClipContext.Fluid.NONE,
-												(entity.m_9236_().m_45930_(entity, (double) 100)))).m_82425_())
+												(entity.m_9236_().m_45930_(entity, 100)))).m_82425_())
 								.m_204336_(BlockTags.create(new ResourceLocation("minecraft", "glass_panes"))))) {
 			{
 				Entity _ent = entity;
-				_ent.getPersistentData().m_128347_("stalk", _ent.getPersistentData().m_128459_("stalk") + (double) 1);
+				_ent.getPersistentData().m_128347_("stalk", _ent.getPersistentData().m_128459_("stalk") + 1);
 			}
 		}
 		// The equality test makes this schedule once, on the tick "stalk" first reaches 1, and
 		// "stalk" is raised past 1 at once, so the removal is queued only once even when the
 		// player looks away after that tick.
-		if (entity.getPersistentData().m_128459_("stalk") == (double) 1) {
-			entity.getPersistentData().m_128347_("stalk", entity.getPersistentData().m_128459_("stalk") + (double) 1);
+		if (entity.getPersistentData().m_128459_("stalk") == 1) {
+			entity.getPersistentData().m_128347_("stalk", entity.getPersistentData().m_128459_("stalk") + 1);
 			// After 20 server ticks the Rake is discarded, server side only. Particles appear at
 			// the coordinates captured when the work was queued, not the entity's later position.
 			TheRakeTnotfMod.queueServerWork(20, () -> {
