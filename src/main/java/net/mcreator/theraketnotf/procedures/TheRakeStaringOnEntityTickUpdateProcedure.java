@@ -58,12 +58,9 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 							}
 						}.compareDistOf(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).findFirst().orElse(null);
 				if (player != null) {
-					{
-						Entity _ent = player;
-						// "playertag1" grows by one every tick while a player is near, with no
-						// upper bound or reset here.
-						_ent.getPersistentData().m_128347_("playertag1", _ent.getPersistentData().m_128459_("playertag1") + 1);
-					}
+					// "playertag1" grows by one every tick while a player is near, with no
+					// upper bound or reset here.
+					player.getPersistentData().m_128347_("playertag1", player.getPersistentData().m_128459_("playertag1") + 1);
 					TheRakeTnotfModVariables.MapVariables.get(world).player = true;
 					TheRakeTnotfModVariables.MapVariables.get(world).syncData(world);
 				}
@@ -141,12 +138,9 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 									}
 								}.checkGamemode(player)))
 						&& TheRakeTnotfModVariables.MapVariables.get(world).player) {
-					{
-						Entity _ent = entity;
-						// "SeeYou1" only ever rises. The targeting below fires when it equals
-						// exactly 1, so only on the first counted look.
-						_ent.getPersistentData().m_128347_("SeeYou1", _ent.getPersistentData().m_128459_("SeeYou1") + 1);
-					}
+					// "SeeYou1" only ever rises. The targeting below fires when it equals
+					// exactly 1, so only on the first counted look.
+					entity.getPersistentData().m_128347_("SeeYou1", entity.getPersistentData().m_128459_("SeeYou1") + 1);
 				}
 				if (TheRakeTnotfModVariables.MapVariables.get(world).player
 						&& entity.getPersistentData().m_128459_("SeeYou1") == 1 && player != null) {
@@ -222,10 +216,7 @@ public class TheRakeStaringOnEntityTickUpdateProcedure {
 												entity.m_146892_(), ClipContext.Block.VISUAL, ClipContext.Fluid.NONE,
 												(entity.m_9236_().m_45930_(entity, 100)))).m_82425_())
 								.m_204336_(BlockTags.create(new ResourceLocation("minecraft", "glass_panes"))))) {
-			{
-				Entity _ent = entity;
-				_ent.getPersistentData().m_128347_("stalk", _ent.getPersistentData().m_128459_("stalk") + 1);
-			}
+			entity.getPersistentData().m_128347_("stalk", entity.getPersistentData().m_128459_("stalk") + 1);
 		}
 		// The equality test makes this schedule once, on the tick "stalk" first reaches 1, and
 		// "stalk" is raised past 1 at once, so the removal is queued only once even when the
