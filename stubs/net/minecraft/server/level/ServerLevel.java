@@ -28,7 +28,7 @@ public class ServerLevel extends Level {
 		return dataStorage;
 	}
 
-	// players first, then the other entities, as jobs.md orders the server tick
+	// players first, then the other entities
 	public void tick() {
 		for (boolean players : new boolean[]{true, false})
 			for (Entity entity : new ArrayList<>(entities))

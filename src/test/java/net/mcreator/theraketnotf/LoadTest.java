@@ -37,7 +37,7 @@ class LoadTest {
 	}
 
 	@Test
-	void job1RegistersBlocksItemsEntitiesSoundsAndTabs() throws Exception {
+	void registersBlocksItemsEntitiesSoundsAndTabs() throws Exception {
 		ServerLevel level = new Minecraft().server.overworld();
 		List<RegistryObject<Block>> blocks = List.of(TheRakeTnotfModBlocks.PIG_CORPSE, TheRakeTnotfModBlocks.COW_CORPSE, TheRakeTnotfModBlocks.SHEEP_CORPSE);
 		List<RegistryObject<? extends BlockEntityType<?>>> types = List.of(TheRakeTnotfModBlockEntities.PIG_CORPSE, TheRakeTnotfModBlockEntities.COW_CORPSE, TheRakeTnotfModBlockEntities.SHEEP_CORPSE);
@@ -72,7 +72,7 @@ class LoadTest {
 	}
 
 	@Test
-	void job2EachEntityTypeHasItsGeckoLibRendererAndResources() {
+	void eachEntityTypeHasItsGeckoLibRendererAndResources() {
 		Minecraft minecraft = new Minecraft();
 		for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getEntries().values()) {
 			@SuppressWarnings({"unchecked", "rawtypes"})

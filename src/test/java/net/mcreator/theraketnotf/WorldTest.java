@@ -39,7 +39,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Jobs 3 to 13 in the start's world (Main.buildWorld), run by the stand-in host's tick.
+// The rakes in the start's world (Main.buildWorld), run by the stand-in host's tick.
 class WorldTest {
 	static Minecraft minecraft;
 	static ServerLevel level;
@@ -85,7 +85,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job3CorpseRestsOnSturdyGround15To40BlocksFromThePlayer() {
+	void corpseRestsOnSturdyGround15To40BlocksFromThePlayer() {
 		for (int x = -45; x <= 45; x++)
 			for (int z = -45; z <= 45; z++)
 				level.setBlock(new BlockPos(x, 64, z), Blocks.OAK_LEAVES.m_49966_(), 2);
@@ -100,7 +100,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job3NoCorpseWithoutOpenSkyOrInCaveAir() {
+	void noCorpseWithoutOpenSkyOrInCaveAir() {
 		level.setBlock(new BlockPos(0, 80, 0), Blocks.STONE.m_49966_(), 2);
 		tickWhile(15000, level.blockEntities::isEmpty);
 		level.setBlock(new BlockPos(0, 80, 0), Blocks.AIR.m_49966_(), 2);
@@ -109,7 +109,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job3RareSoundsAtThePlayerWithTheirFollowUps() {
+	void rareSoundsAtThePlayerWithTheirFollowUps() {
 		tickUntil(3000000, () -> tickOf("sniff") >= 0 && tickOf("rake_near") >= 0 && tickOf("rake_scream") >= 0 && tickOf("Something is very wrong") >= 0);
 		assertTrue(level.log.contains("[" + tickOf("rake_near") + "] sound the_rake_tnotf:rake_near at 0 64 0"));
 		long presence = tickOf("rake_presence");
@@ -122,7 +122,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job3SoundsPlayUnderOpenSkyOnTicksWithoutACorpseAttempt() {
+	void soundsPlayUnderOpenSkyOnTicksWithoutACorpseAttempt() {
 		// the player's tick count is no longer a multiple of 100, so no corpse is tried
 		minecraft.runTick();
 		int before = level.log.size();
@@ -132,7 +132,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job4OneBedRakeWhileThePlayerSleepsGoneWhenItWakes() {
+	void oneBedRakeWhileThePlayerSleepsGoneWhenItWakes() {
 		level.setBlock(Main.BED, Blocks.RED_BED.m_49966_().setValue(HorizontalDirectionalBlock.f_54117_, Direction.EAST), 2);
 		// the spot 3 blocks west of the bed is taken: the first free two-high spot with ground is on top of it
 		level.setBlock(Main.BED.offset(-3, 0, 0), Blocks.STONE.m_49966_(), 2);
@@ -150,7 +150,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job5StaringRakeAfterARequest40Or60BlocksAlongThePlayersYaw() {
+	void staringRakeAfterARequest40Or60BlocksAlongThePlayersYaw() {
 		player.m_7678_(0.5, 64, 0.5, 90, 0);
 		tickUntil(2000000, () -> requested("rakesSpawn", "rakeSpawn"));
 		long request = tickOf("I feel the presence of something...");
@@ -165,7 +165,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job5NoStaringRakeOverOceanNorARequestNearARakeOrAStalkingRake() {
+	void noStaringRakeOverOceanNorARequestNearARakeOrAStalkingRake() {
 		for (int x = -70; x <= 70; x++)
 			for (int z = -70; z <= 70; z++)
 				level.setBiome(x, z, x % 2 == 0 ? Biomes.OCEAN : Biomes.DEEP_OCEAN);
@@ -182,7 +182,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job6StalkingRakeTwoBlocksBehindTheNearestLog() {
+	void stalkingRakeTwoBlocksBehindTheNearestLog() {
 		player.getPersistentData().putBoolean("rakeSpawn", true);
 		minecraft.runTick();
 		TheRakeStalkingEntity rake = all(TheRakeStalkingEntity.class).get(0);
@@ -196,7 +196,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job6RequestByDayOnlyAndNotNearAStaringRake() {
+	void requestByDayOnlyAndNotNearAStaringRake() {
 		tickWhile(40000, () -> noRequestAt(18000));
 		Entity staring = TheRakeTnotfModEntities.THE_RAKE_STARING.get().create(level);
 		staring.m_7678_(300, 64, 300, 0, 0);
@@ -218,7 +218,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job12QueuedWorkRunsThatManyServerTicksLater() {
+	void queuedWorkRunsThatManyServerTicksLater() {
 		int[] ran = {0};
 		TheRakeTnotfMod.queueServerWork(3, () -> ran[0]++);
 		minecraft.runTick();
@@ -242,7 +242,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job7CrouchesAndCrawlsUnderALowCeiling() {
+	void crouchesAndCrawlsUnderALowCeiling() {
 		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
 		set(Blocks.STONE, 30, 66, 0);
 		minecraft.runTick();
@@ -256,7 +256,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job7BreaksDoorsGlassPanesAndLeavesOnEveryTenthTick() {
+	void breaksDoorsGlassPanesAndLeavesOnEveryTenthTick() {
 		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
 		set(Blocks.OAK_DOOR, 31, 64, 0);
 		set(Blocks.GLASS, 29, 65, 1);
@@ -273,7 +273,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job7RisesAndSpeedsUpInWater() {
+	void risesAndSpeedsUpInWater() {
 		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
 		set(Blocks.WATER, 30, 64, 0);
 		minecraft.runTick();
@@ -285,7 +285,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job7ClimbsAThreeHighWallWithAPlayerWithin20Blocks() {
+	void climbsAThreeHighWallWithAPlayerWithin20Blocks() {
 		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 10.5, 0.5);
 		set(Blocks.STONE, 10, 64, -1, 10, 65, -1);
 		tickWhile(3, () -> !rake.getPersistentData().getBoolean("isClimbing"));
@@ -300,7 +300,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job7TargetsALivingSurvivalOrAdventurePlayerWhoSeesIt() {
+	void targetsALivingSurvivalOrAdventurePlayerWhoSeesIt() {
 		// the player looks along +z, at the rake 10 blocks away
 		TheRakeEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 0.5, 10.5);
 		for (GameType mode : List.of(GameType.CREATIVE, GameType.SPECTATOR)) {
@@ -333,7 +333,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job7EffectsFollowHealthWithoutATarget() {
+	void effectsFollowHealthWithoutATarget() {
 		TheRakeEntity healthy = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 0.5);
 		TheRakeEntity hurt = spawn(TheRakeTnotfModEntities.THE_RAKE.get(), 30.5, 10.5);
 		hurt.setHealth(40);
@@ -348,7 +348,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job8StalkingRakeTargetsOnSightThenVanishesInSmoke() {
+	void stalkingRakeTargetsOnSightThenVanishesInSmoke() {
 		TheRakeStalkingEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE_STALKING.get(), 0.5, 10.5);
 		minecraft.runTick();
 		assertEquals(player, rake.getTarget());
@@ -366,7 +366,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job9StaringRakeTargetsOnSightThenVanishesInSmoke() {
+	void staringRakeTargetsOnSightThenVanishesInSmoke() {
 		TheRakeStaringEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE_STARING.get(), 0.5, 10.5);
 		minecraft.runTick();
 		assertEquals(player, rake.getTarget());
@@ -378,7 +378,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job10AnimationIsHandedOnPlayedOnceThenWalkOrIdle() {
+	void animationIsHandedOnPlayedOnceThenWalkOrIdle() {
 		TheRakeBedEntity rake = spawn(TheRakeTnotfModEntities.THE_RAKE_BED.get(), 30.5, 0.5);
 		var controllers = rake.getAnimatableInstanceCache().getManager().getAnimationControllers();
 		rake.setAnimation("Crouch");
@@ -396,7 +396,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job11WorldFlagIsSavedAndSyncedToTheClientCopy() {
+	void worldFlagIsSavedAndSyncedToTheClientCopy() {
 		for (boolean value : new boolean[]{true, false}) {
 			TheRakeTnotfModVariables.MapVariables.get(level).player = value;
 			TheRakeTnotfModVariables.MapVariables.get(level).syncData(level);
@@ -407,7 +407,7 @@ class WorldTest {
 	}
 
 	@Test
-	void job13TheRakeSpawnsOnTheGroundByMonsterRulesInOverworldBiomes() throws Exception {
+	void theRakeSpawnsOnTheGroundByMonsterRulesInOverworldBiomes() throws Exception {
 		EntityType<TheRakeEntity> type = TheRakeTnotfModEntities.THE_RAKE.get();
 		assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.getPlacementType(type));
 		assertEquals(SpawnPlacements.Type.NO_RESTRICTIONS, SpawnPlacements.getPlacementType(TheRakeTnotfModEntities.THE_RAKE_STALKING.get()));
