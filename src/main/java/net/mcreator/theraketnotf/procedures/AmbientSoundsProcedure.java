@@ -56,7 +56,7 @@ public class AmbientSoundsProcedure {
      corpse: if (!world.m_5776_()) {
       // The cast is only reached on the non-client branch, where the world is expected to be a
       // Level.
-      Level world2 = (Level) world;
+      Level level = (Level) world;
       if(!(entity instanceof Player))
       	return;
      	Player entityplayer = (Player)entity;
@@ -84,18 +84,18 @@ public class AmbientSoundsProcedure {
        BlockPos checkPos = initialPos.m_7918_(0, yOffset, 0);
 			 // A match needs a non-air block below, air at the position itself, and an empty fluid
 			 // state in both blocks.
-			 if (!world2.m_46859_(checkPos.m_7495_()) && world2.m_46859_(checkPos) 
-		    && world2.m_6425_(checkPos).m_76178_() && world2.m_6425_(checkPos.m_7495_()).m_76178_()) {
+			 if (!level.m_46859_(checkPos.m_7495_()) && level.m_46859_(checkPos) 
+		    && level.m_6425_(checkPos).m_76178_() && level.m_6425_(checkPos.m_7495_()).m_76178_()) {
 			  finalPos = checkPos;
 			  break;
 			 }
      	}
 			if (finalPos != null) {
    			// sink down until resting on a sturdy, fluid-free block
-   			while (finalPos.m_123342_() > world2.m_141937_() + 1) {
-    			BlockState belowState = world2.m_8055_(finalPos.m_7495_());
-    			boolean isSolid = belowState.m_60783_(world2, finalPos.m_7495_(), Direction.UP);
-    			boolean inLiquid = !world2.m_6425_(finalPos.m_7495_()).m_76178_();
+   			while (finalPos.m_123342_() > level.m_141937_() + 1) {
+    			BlockState belowState = level.m_8055_(finalPos.m_7495_());
+    			boolean isSolid = belowState.m_60783_(level, finalPos.m_7495_(), Direction.UP);
+    			boolean inLiquid = !level.m_6425_(finalPos.m_7495_()).m_76178_();
 				  if (isSolid && !inLiquid) 
     			 break;
    				finalPos = finalPos.m_7495_();
@@ -109,7 +109,7 @@ public class AmbientSoundsProcedure {
 		   // Math.random() is below 1, so the index is always 0, 1 or 2.
 		   Block selectedBlock = possibleBlocks[(int)(Math.random() * possibleBlocks.length)];
 		   // Flag 3 sends the block change to clients and notifies neighbours.
-		   world2.m_7731_(finalPos, selectedBlock.m_49966_(), 3);
+		   level.m_7731_(finalPos, selectedBlock.m_49966_(), 3);
 			}
 		 }
 		}

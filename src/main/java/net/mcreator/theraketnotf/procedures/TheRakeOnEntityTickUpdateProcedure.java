@@ -110,19 +110,19 @@ public class TheRakeOnEntityTickUpdateProcedure {
 		} else {
 			((LivingEntity) entity).getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.3);
 		}
-		Level level2 = entity.level();
-		Player nearestPlayer = level2.getNearestPlayer(entity, 20);
+		Level level = entity.level();
+		Player nearestPlayer = level.getNearestPlayer(entity, 20);
 		if (nearestPlayer != null) {
 			boolean canClimb = false;
 			Direction[] directions = {Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST};
 			for (Direction dir : directions) {
 				BlockPos checkFront = BlockPos.containing(entity.getX() + dir.getStepX(), entity.getY(), entity.getZ() + dir.getStepZ());
-				boolean isTouching = !level2.getBlockState(checkFront).isAir();
+				boolean isTouching = !level.getBlockState(checkFront).isAir();
 				if (!isTouching)
 					continue;
 				int climbHeight = 0;
 				for (int i = 0; i <= 2; i++) {
-					if (!level2.getBlockState(checkFront.above(i)).isAir()) {
+					if (!level.getBlockState(checkFront.above(i)).isAir()) {
 						climbHeight++;
 					}
 				}
@@ -144,7 +144,7 @@ public class TheRakeOnEntityTickUpdateProcedure {
 				// Climbing ends early when the block three above is not air. The entity is then
 				// pushed forward at 0.3 times its look direction and down at -0.5.
 				BlockPos topPos = BlockPos.containing(entity.getX(), entity.getY() + 3, entity.getZ());
-				if (!level2.getBlockState(topPos).isAir()) {
+				if (!level.getBlockState(topPos).isAir()) {
 					entity.getPersistentData().putBoolean("isClimbing", false);
 					entity.getPersistentData().putBoolean("wasClimbing", false);
 					entity.getPersistentData().putInt("climbTicks", 0);
